@@ -59,7 +59,7 @@ public class AtokExDictionaryService01Test {
 		assertEquals(content.length, dic.getDicSize());
 	}
 
-	static byte[] read(final Resources resources, final int id) throws IOException {
+	private static byte[] read(final Resources resources, final int id) throws IOException {
 		try (InputStream in = resources.openRawResource(id)) {
 			final ByteArrayOutputStream out = new ByteArrayOutputStream();
 			in.transferTo(out);
