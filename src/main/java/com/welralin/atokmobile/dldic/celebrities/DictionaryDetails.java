@@ -36,7 +36,7 @@ public final class DictionaryDetails extends AppCompatActivity {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dldic_webview);
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		webView.setWebViewClient(new WebViewClient());
 		final WebSettings settings = webView.getSettings();
 		settings.setSupportZoom(true);

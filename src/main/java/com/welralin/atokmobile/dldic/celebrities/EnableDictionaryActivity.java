@@ -21,7 +21,7 @@ public class EnableDictionaryActivity extends AppCompatActivity {
      * 画面になんらかのコントロールを設定します。
      */
     private void initContentView() {
-        final Button pref = (Button) findViewById(R.id.showContent);
+        final Button pref = findViewById(R.id.showContent);
         pref.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
