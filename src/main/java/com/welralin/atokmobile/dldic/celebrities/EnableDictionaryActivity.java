@@ -21,8 +21,8 @@ public class EnableDictionaryActivity extends AppCompatActivity {
      * 画面になんらかのコントロールを設定します。
      */
     private void initContentView() {
-        final Button pref = findViewById(R.id.showContent);
-        pref.setOnClickListener(new View.OnClickListener() {
+        final Button showContentButton = findViewById(R.id.showContent);
+        showContentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showContentOfDictionary();
